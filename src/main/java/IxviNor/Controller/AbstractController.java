@@ -1,0 +1,7 @@
+package IxviNor.Controller;
+
+/**
+ * Basic Controller proposal which will be extended by more precise controller
+ */
+public abstract class AbstractController {
+}

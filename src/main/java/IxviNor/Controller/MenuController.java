@@ -1,0 +1,10 @@
+package IxviNor.Controller;
+
+/**
+ * The menu view controller
+ *
+ * @see AbstractView
+ */
+public class MenuController extends AbstractController{
+
+}

@@ -1,0 +1,8 @@
+package IxviNor.Model;
+
+/**
+ * Base class of the models
+ */
+public abstract class AbstractModel {
+
+}
