@@ -282,6 +282,7 @@ public class FenetreDeJeu extends JFrame implements KeyListener, MouseListener, 
         pSolo = new PlayerSolo(fondPlayerSolo, this, nbSetGagnant);
         // The demo panel shares the solo background and starts from hauteurDebut (5).
         demoComputer = new DemoComputer(fondPlayerSolo, this, hauteurDebut);
+        lanceSurveillanceDemo();
     }
 
     /**

@@ -142,7 +142,8 @@ public class ThreadSurveilleDemoComputer extends Thread {
                     // 30000.
                     diff = (fin.getTime() - debut.getTime());
 
-				} while((!FenetreDeJeu.isActionUtilisateur()) && (diff < FenetreDeJeu.DUREE_MAX_ATTENTE_AVANT_DEMO));
+				// Leaving the menu or opening a help or about box during the countdown ends it too.
+				} while((!FenetreDeJeu.isActionUtilisateur()) && FenetreDeJeu.getActivePanel().equals("Menu") && !FenetreDeJeu.isAideAffichee() && (diff < FenetreDeJeu.DUREE_MAX_ATTENTE_AVANT_DEMO));
 
                 // Y-a-t-il eu une action utilisateur ?
                 if(FenetreDeJeu.isActionUtilisateur())

@@ -305,10 +305,13 @@ public class Aide extends JDialog {
     }
 
 	/**
-	 * Because the dialog is modal, this call blocks until the dialog is hidden.
+	 * Because the dialog is modal, this call blocks until the dialog is hidden, by its button or
+	 * its window; the demo watcher waits meanwhile.
 	 */
 	public void affiche() {
+		FenetreDeJeu.setAideAffichee(true);
 		setVisible(true);
+		FenetreDeJeu.setAideAffichee(false);
 	}
 
 }
