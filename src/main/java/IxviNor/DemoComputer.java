@@ -84,7 +84,8 @@ public class DemoComputer extends Partie{
 		FenetreDeJeu.setDemoEnExecution(false);
 		fdj.relanceMenu();
 
-		//la meme demo sera rejouee au prochain lancement
+		//la meme demo sera rejouee au prochain lancement; remise a zero une fois le menu revenu,
+		//pour qu'un mouvement de souris d'ici la ne l'arrete pas d'avance
 		setInterruptionUtilisateur(false);
 		setPerdu(false);
 	}
