@@ -275,8 +275,9 @@ public class DemoComputer extends Partie{
 		//vrai si la boule du dessus de la colonne mange la boule ou est mangee par elle
 		private boolean mangeLeDessus(int colonne,Boule boule){
 			Vector<Boule> dessus=new Vector<Boule>();
-			if(hauteur(colonne)>0){
-				dessus.add(tableau.getBoule(colonne,hauteur(colonne)-1));
+			int hauteur=hauteur(colonne);
+			if(hauteur>0){
+				dessus.add(tableau.getBoule(colonne,hauteur-1));
 			}
 			return tableau.isOppositeTypeOfBouleInVector(boule,dessus);
 		}
