@@ -170,7 +170,7 @@ public class Launcher
 		
 		//Redéfinition de l'image de l'icone
 		fenetre.setIconImage(Toolkit.getDefaultToolkit().getImage(
-			fenetre.getClass().getClassLoader().getResource("IxviNor/element/images/icone.jpg")));
+			Launcher.class.getClassLoader().getResource("IxviNor/element/images/icone.jpg")));
 		fenetre.setTitle("Baku Baku Animals");
 		// The window is placed at 100,100 with a size of 600 by 420 pixels. It is not resizable,
 		// which keeps the pixel-based layout fixed.

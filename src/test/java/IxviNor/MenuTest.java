@@ -48,6 +48,11 @@ class MenuTest {
 	}
 
 	@Test
+	void lAncienLanceurDemarreAussi() {
+		assertDoesNotThrow(() -> Launcher.main(new String[0]));
+	}
+
+	@Test
 	void helpOuvreLAideModaleACinqOngletsEtCloseLaFerme() {
 		joueur.bouge(300, 340);
 		joueur.clicModal(300, 340);
