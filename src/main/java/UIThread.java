@@ -68,6 +68,8 @@ public class UIThread implements ActionListener {
 
   private void createGUI() {
     JFrame window = new JFrame("Demo thread et interface graphique");
+    // La croix de la fenêtre quitte comme le bouton Quitter.
+    window.setDefaultCloseOperation(JFrame.EXIT_ON_CLOSE);
 
     JPanel view = new JPanel();
     JPanel control = new JPanel();

@@ -2,6 +2,7 @@ import static IxviNor.Joueur.*;
 import static org.junit.jupiter.api.Assertions.*;
 
 import java.awt.Frame;
+import java.awt.event.WindowEvent;
 
 import javax.swing.JButton;
 import javax.swing.JFrame;
@@ -26,6 +27,23 @@ class UIThreadTest {
 			Thread.sleep(120_000);
 			System.exit(3);
 		}
+	}
+
+	/** Démarre le comptage puis ferme la fenêtre par sa croix ; rester en vie serait un échec. */
+	public static class FermeLaFenetre {
+		public static void main(String[] args) throws Exception {
+			new UIThread();
+			JFrame f = fenetre();
+			clique(f, "marrer");
+			surEdt(() -> f.dispatchEvent(new WindowEvent(f, WindowEvent.WINDOW_CLOSING)));
+			Thread.sleep(120_000);
+			System.exit(3);
+		}
+	}
+
+	@Test
+	void fermerLaFenetreTermineLeProgramme() throws Exception {
+		assertEquals(0, codeDeSortie(FermeLaFenetre.class));
 	}
 
 	@Test
