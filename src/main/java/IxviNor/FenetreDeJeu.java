@@ -628,9 +628,9 @@ public class FenetreDeJeu extends JFrame implements KeyListener, MouseListener, 
                     // threadJeu is whichever game thread was started last. Only a solo game thread
                     // gets a repaint of pSolo before it is suspended.
                     if (threadJeu instanceof ThreadJeuSolo) pSolo.repaint();
-                    threadJeu.suspend();//met en pause le jeu
+                    threadJeu.suspended();//met en pause le jeu
                 } else {
-                    threadJeu.resume();//relance le jeu
+                    threadJeu.resumed();//relance le jeu
                 }
             }
             if (code == KeyEvent.VK_S) {

@@ -191,6 +191,7 @@ public class PlayerSolo extends Partie{
 						try{
 							Thread.sleep(1000);
 						}catch(Exception e){}
+						attendFinDePause();
 						repaint();
 						compteRebours--;
 					}while(compteRebours>-1);
@@ -277,6 +278,7 @@ public class PlayerSolo extends Partie{
 							try{
 								Thread.sleep(500);
 							}catch(Exception e){}
+							attendFinDePause();
 							repaint();
 							tableau.setClignotementBoules(tableau.getClignotementBoules()-1);
 						}while(tableau.getClignotementBoules()>0);
@@ -544,8 +546,18 @@ public class PlayerSolo extends Partie{
 		try{
 			Thread.sleep(15);
 		}catch(Exception e){}
+		attendFinDePause();
 		
 		repaint();
+	}
+
+	/**
+	 * En pause (touche P), le thread de jeu attend ici la reprise, là où il ne tient aucun verrou
+	 */
+	private void attendFinDePause(){
+		if(Thread.currentThread() instanceof ThreadJeuSolo){
+			while(((ThreadJeuSolo)Thread.currentThread()).waitIfPaused());
+		}
 	}
 
 

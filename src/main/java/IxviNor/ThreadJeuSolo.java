@@ -17,7 +17,7 @@ public class ThreadJeuSolo extends ThreadJeu {
      * Blocks while paused. Returns true if interrupted during the wait, and false once the flag is
      * cleared.
      */
-    private synchronized boolean waitIfPaused()
+    synchronized boolean waitIfPaused()
     {
 
         // On teste si le flag paused est à true ou non

@@ -24,6 +24,9 @@ class PauseEtSonsTest {
 	void pArreteLaPartieEtLaRelance() {
 		joueur.touche(KeyEvent.VK_P);
 		assertTrue(FenetreDeJeu.isPause());
+		// le thread de jeu attend la reprise là où il ne tient aucun verrou, au lieu d'être figé là où il était
+		Thread jeu = (Thread) champ(joueur.fdj, "threadJeu");
+		attend(() -> jeu.getState() == Thread.State.WAITING, 2);
 		pause(100);
 		Object couple = champ(joueur.fdj.pSolo, "coupleBoule");
 		int y = ((CoupleBoule) couple).getBoule1().getY();
