@@ -451,9 +451,10 @@ public class PlayerSolo extends Partie{
 			afficheScore(g);
 		}
 
-		//compte arebourg
-		if(compteRebours>-1){
-			g.drawImage(FenetreDeJeu.IMAGEREBOURS[compteRebours].getImage(),275,185,null);
+		//compte arebourg, lu une fois : le thread de jeu le décrémente pendant le dessin
+		int rebours=compteRebours;
+		if(rebours>-1){
+			g.drawImage(FenetreDeJeu.IMAGEREBOURS[rebours].getImage(),275,185,null);
 		}
 
 		if(next!=null){
@@ -501,11 +502,13 @@ public class PlayerSolo extends Partie{
 	 */
 	public void afficheCoupleDeBoules(Graphics g){
 
-		if(this.doitAfficherCoupleBoule){
+		// lu une fois : le thread de jeu peut le remettre à null pendant le dessin
+		CoupleBoule couple=coupleBoule;
+		if(this.doitAfficherCoupleBoule && couple!=null){
 		
-			if(coupleBoule.getBoule1() !=null) coupleBoule.getBoule1().affiche(g);
+			if(couple.getBoule1() !=null) couple.getBoule1().affiche(g);
 	
-			if(coupleBoule.getBoule2()!=null) coupleBoule.getBoule2().affiche(g);
+			if(couple.getBoule2()!=null) couple.getBoule2().affiche(g);
 		}
 	}
 

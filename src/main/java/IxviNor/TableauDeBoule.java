@@ -419,6 +419,8 @@ public class TableauDeBoule {
 			listeTemp.removeElementAt(0);
 			kiMangeKoi.removeElementAt(p);
 			animauxKiMangent.removeElementAt(p);
+			// La liste suivante glisse à la place p : elle y fait aussi son pas
+			p--;
 			}
 		}
 	}

@@ -14,7 +14,7 @@ public class ThreadSurveilleDemoComputer extends Thread {
 	//Surveillance du thread de la démo
 	private boolean paused;
 
-	private boolean doitTourner = true;
+	private volatile boolean doitTourner = true;
 
 	/**
 	 * Monitor shared by pause, unpause and run; the notify in unpause wakes the wait in run.
@@ -40,7 +40,8 @@ public class ThreadSurveilleDemoComputer extends Thread {
                 //Bloc synchronisé pour éviter que plusieurs threads n'obtiennent l'instance
                 synchronized (objetSynchrone__)
                 {
-                        instance = new ThreadSurveilleDemoComputer(fdjLocal);
+                        if (null == instance)
+                                instance = new ThreadSurveilleDemoComputer(fdjLocal);
                 }
         }
          return instance;
@@ -117,7 +118,7 @@ public class ThreadSurveilleDemoComputer extends Thread {
                 synchronized(lock){
                     try{
                         System.err.println("WAIT !");
-                        lock.wait();
+                        while(paused) lock.wait();
                     }catch(InterruptedException ie) {ie.printStackTrace();}
                 }
             }

@@ -16,7 +16,7 @@ public class Menu extends JPanel {
 	/**Image de fond de cette écran d'acceil */
 	private Image backGround = null;
 	private FenetreDeJeu fdJ;
-	private Boolean doRefresh;
+	private volatile Boolean doRefresh;
 
 
 	/**Constructeur

@@ -15,7 +15,7 @@ import javax.swing.JPanel;
 public class Options extends JPanel {
 	private Image backGround = null;
 	private FenetreDeJeu fdJ;
-	public Boolean doRefresh;
+	public volatile Boolean doRefresh;
 
 	public Options(Image backGround, FenetreDeJeu FdJ) {
 		super();
