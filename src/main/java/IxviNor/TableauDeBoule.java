@@ -519,7 +519,7 @@ public class TableauDeBoule {
 										if (((Vector)kiMangeKoi.elementAt(s+z)).size()>2) ((Vector)kiMangeKoi.elementAt(s+z)).removeElementAt(1);
 									}
 								}
-								for (int z=1 ; s-z > 0 ; z++) 
+								for (int z=1 ; s-z >= 0 ; z++) 
 								{
 									if (s != 0 && ((Vector)kiMangeKoi.elementAt(s-z)).size()> 1) 
 									{
