@@ -17,16 +17,13 @@ public class Boule {
 		// Draws a value in 0..2*maxi-1. A value below maxi stays a digit type. A value at or above
 		// maxi becomes the letter 'A'+(value-maxi) 60% of the time, otherwise the digit
 		// value-maxi. For example, maxi 4 and draw 6 give "C" or "2".
-		Double aleatoire = new Double(Math.floor(maxi*2*Math.random()));
-    type = new	Integer(aleatoire.intValue()).toString();
+    type = Integer.toString((int)Math.floor(maxi*2*Math.random()));
 		if(Integer.parseInt(type)>=maxi){			
 			if(Math.random()<0.6){
-				char[] tabChar = {'A'};
-				tabChar[0] = (char)(65+Integer.parseInt(type)-maxi);
-				type = new String(tabChar);
+				type = String.valueOf((char)(65+Integer.parseInt(type)-maxi));
 			}
 			else{
-				type = new Integer(Integer.parseInt(type)-maxi).toString();
+				type = Integer.toString(Integer.parseInt(type)-maxi);
 			} 			
 		}
     this.x=x;
@@ -38,7 +35,7 @@ public class Boule {
     this.x=x;
     this.y=y;
 		this.tab=tableau;
-		type = new String("Special");
+		type = "Special";
   }
 
  	public Boule(int x,int y,TableauDeBoule tableau,String texte){
@@ -68,7 +65,7 @@ public class Boule {
 			catch(Exception e){ 
 				char tabChar = type.charAt(0);
 				tabChar-=65;
-				return (int) tabChar;
+				return tabChar;
 			}	
 		}
 	}	
@@ -222,9 +219,7 @@ public class Boule {
 
 	//Retourne le type en caractere par lequel l'animal est mange
 	public char getTypeEstMangePar(){
-  	char[] tabChar = {'A'};
    	// The type must be numeric: "2" gives 'C', while a letter type makes parseInt throw.
-   	tabChar[0] = (char)(65+Integer.parseInt(type));
-   	return tabChar[0];
+   	return (char)(65+Integer.parseInt(type));
   } 
 }

@@ -142,7 +142,6 @@ public class CoupleBoule {
       }
       else{
         Boule bouleGauche = ((b1.getX()) < (b2.getX()) ? b1 : b2);
-        Boule bouleDroite = ((b1.getX()) < (b2.getX()) ? b2 : b1);
         // For a horizontal pair b2 swings into b1's column. One direction needs cell (b1 column,
         // b2 row - 1) free and not row 0; the other is refused only when b1 is on row 10.
         if(bouleGauche.equals(b1)){   
@@ -173,7 +172,6 @@ public class CoupleBoule {
 		// Only a vertical pair can be blocked. Column 0 counts as a wall, and the tested cell is
 		// beside b2 on b1's row.
 		if(b1.getX() == b2.getX()){
-			Boule bouleHaut = ((b1.getY()) < (b2.getY()) ? b1 : b2);
 			Boule bouleBas = ((b1.getY()) < (b2.getY()) ? b2 : b1);
 			if(bouleBas.equals(b1)){
 				if(rotation == -1){
@@ -195,7 +193,6 @@ public class CoupleBoule {
 	public boolean bloqueDroite(int rotation){
 		if(rotation==0) return false;
 		if(b1.getX() == b2.getX()){
-			Boule bouleHaut = ((b1.getY()) < (b2.getY()) ? b1 : b2);
 			Boule bouleBas = ((b1.getY()) < (b2.getY()) ? b2 : b1);
 			if(bouleBas.equals(b1)){
 				if(rotation == 1){
@@ -242,7 +239,6 @@ public class CoupleBoule {
 		//si les 2 sont sur une meme ligne
 		if(b1.getX() != b2.getX()){
       Boule bouleGauche = ((b1.getX()) < (b2.getX()) ? b1 : b2);
-      Boule bouleDroite = ((b1.getX()) < (b2.getX()) ? b2 : b1);
 			//Si la boule gauche est la boule1
 			if(bouleGauche.equals(b1)){
         // b2 is placed from b1's coordinates while b1 stays put, so b1 is the pivot.
@@ -253,7 +249,6 @@ public class CoupleBoule {
       }
     }
 		else{
-      Boule bouleHaut = ((b1.getY()) < (b2.getY()) ? b1 : b2);
       Boule bouleBas = ((b1.getY()) < (b2.getY()) ? b2 : b1);
 			//b1 en bas et b2 en haut
 			if(bouleBas.equals(b1)){
@@ -295,11 +290,7 @@ public class CoupleBoule {
 		
 	//fonction qui fixe le couple sur le tableau
 	public int fixe(boolean b){
-		int t1 = 0;
-		int t2 = 0;	
 		// b1 is fixed before b2, and the two setCase results are summed.
-		t1=b1.fixe(b);	
-		t2=b2.fixe(b);
-		return t1+t2;
+		return b1.fixe(b)+b2.fixe(b);
 	}
 }

@@ -636,8 +636,7 @@ public class FenetreDeJeu extends JFrame implements KeyListener, MouseListener, 
             if (code == KeyEvent.VK_S) {
                 // S only toggles the flag. getSounds reports the current value to whoever reads
                 // it.
-                boolean son = !sounds;
-                sounds =son;
+                sounds = !sounds;
             }
 
         }

@@ -525,7 +525,7 @@ public class PlayerSolo extends Partie{
 	 */
 	public void afficheScore(Graphics g){
 
-		String score=new String(new Integer(scoreTotal).toString());
+		String score=Integer.toString(scoreTotal);
 		int j=0;
 
 		if((clignotageScore%2)==0 ||(getPerdu())){
@@ -897,7 +897,7 @@ public class PlayerSolo extends Partie{
 			cnx.connect();
 
 			// PREPARE LE TRANSFERT DES DONNÉES
-			String datipost=URLEncoder.encode("nom", "UTF-8") + "=" + URLEncoder.encode(nomJoueur.trim(), "UTF-8")+"&"+URLEncoder.encode("score", "UTF-8") + "=" + URLEncoder.encode(new Integer(scoreTotal).toString(), "UTF-8");
+			String datipost=URLEncoder.encode("nom", "UTF-8") + "=" + URLEncoder.encode(nomJoueur.trim(), "UTF-8")+"&"+URLEncoder.encode("score", "UTF-8") + "=" + URLEncoder.encode(Integer.toString(scoreTotal), "UTF-8");
 
 			// ENVOIE LES DONNEES
 			OutputStreamWriter out = new OutputStreamWriter(cnx.getOutputStream());
@@ -948,7 +948,7 @@ public class PlayerSolo extends Partie{
 		mainPanel.setLayout(new GridBagLayout());
 		mainPanel.setBorder(new EmptyBorder(new Insets(11, 11, 12, 12)));
 		copyrightTextArea.setBackground(UIManager.getDefaults().getColor("Panel.background"));
-		copyrightTextArea.setText(new StringBuffer("<html>").append(response).append("</html>").toString());
+		copyrightTextArea.setText("<html>"+response+"</html>");
 
 
 		// AFFICHE LA RESPONSE
@@ -1029,7 +1029,7 @@ public class PlayerSolo extends Partie{
 		compteRebours=3;
 		clignotageScore=0;
 
-		fdj.remove((PlayerSolo)this);
+		fdj.remove(this);
 		doRefresh=true;
 		tableau=null;
 		this.doitAfficherCoupleBoule = true;
@@ -1041,14 +1041,14 @@ public class PlayerSolo extends Partie{
 	public String calculeAfficheDuree(Date debut, Date fin){
 
 		long diff=fin.getTime()-debut.getTime();
-		java.lang.String millisecondes=java.lang.Long.toString(diff%1000);
-		diff=(long)Math.floor(diff/1000);
-		java.lang.String secondes=java.lang.Long.toString(diff%60);
-		diff=(long)Math.floor(diff/60);
-		java.lang.String minutes=java.lang.Long.toString(diff%60);
-		diff=(long)Math.floor(diff/60);
-		java.lang.String heures=java.lang.Long.toString(diff%60);
-		diff=(long)Math.floor(diff/60);
+		String millisecondes=Long.toString(diff%1000);
+		diff=diff/1000;
+		String secondes=Long.toString(diff%60);
+		diff=diff/60;
+		String minutes=Long.toString(diff%60);
+		diff=diff/60;
+		String heures=Long.toString(diff%60);
+		diff=diff/60;
 
 		if(millisecondes.length()==1){
 			millisecondes="0"+millisecondes;

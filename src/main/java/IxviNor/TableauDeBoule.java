@@ -476,8 +476,7 @@ public class TableauDeBoule {
 								{
 									if (((Boule)vectAliments.elementAt(v)).isAliment() && peutCompleter) 
 									{
-										Boule tmp = ((Boule)vectAliments.elementAt(v));
-										listeTemp.addElement(tmp);
+										listeTemp.addElement(vectAliments.elementAt(v));
 										// L'aliment n'est retiré que si la liste ne compte pas exactement 2 boules
 										if (vectAliments.size()!=2) vectAliments.removeElementAt(v);
 									} 
@@ -488,8 +487,7 @@ public class TableauDeBoule {
 									} 
 									else if (((Boule)vectAliments.elementAt(v)).isAnimal() && !peutCompleter) 
 									{
-									    Boule tmp = ((Boule)vectAliments.elementAt(v));
-										listeTemp.addElement(tmp);
+										listeTemp.addElement(vectAliments.elementAt(v));
 										vectAliments.removeElementAt(v);
 										peutCompleter = true;
 									}
@@ -504,8 +502,7 @@ public class TableauDeBoule {
 						int emplacement = kiMangeKoi.size();
 						kiMangeKoi.add(emplacement, new Vector()); 
 						for (int y2 = 0 ; y2 < vectAliments.size(); y2++) { // Vecteur à une dimension, associant les boules.
-							Boule tmp = (Boule)(vectAliments.elementAt(y2));
-							((Vector)kiMangeKoi.elementAt(emplacement)).addElement(tmp);
+							((Vector)kiMangeKoi.elementAt(emplacement)).addElement(vectAliments.elementAt(y2));
 						} 
 						// Une liste ne contenant que son animal reçoit un aliment des autres listes
 						for (int s = 0 ; s < kiMangeKoi.size() ; s++)
@@ -701,7 +698,6 @@ public class TableauDeBoule {
 	 * @return TRUE si un animal de v mange b ou si b mange un aliment de v.
 	 */
 	public boolean isOppositeTypeOfBouleInVector(Boule b, Vector<Boule> v) {
-		boolean result = false;
 		Boule temp;
 		if (!v.isEmpty())
 			for (int i = 0 ; i < v.size() ; i++)
@@ -717,7 +713,7 @@ public class TableauDeBoule {
 					if (b.getTypeEstMangePar() == temp.getType().charAt(0)) return true;
 				}
 			}
-		return result;
+		return false;
 	}
 	
 	public void debugTableau()
