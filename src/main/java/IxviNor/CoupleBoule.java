@@ -7,8 +7,8 @@ public class CoupleBoule {
 	private Boule b2;
 	private TableauDeBoule tableau;
 	/**
-	 * The two start points are one IMAGEDIM apart at half-cell offsets; IMAGEDIM 40 gives x 100
-	 * and 140 before ABS0 is added.
+	 * The two start points are one IMAGEDIM apart at half-cell offsets; IMAGEDIM 32 gives x 80
+	 * and 112 before ABS0 is added.
 	 */
 	private static final int DEPARTX1 = 5*Partie.IMAGEDIM/2;
 	private static final int DEPARTX2 = 7*Partie.IMAGEDIM/2;
@@ -56,7 +56,7 @@ public class CoupleBoule {
 		if (direction==0) return false;
 		
 	// si l'une des boules est sur la ligne 11, seules les colonnes extremes bloquent
-		if ((b1.getLigne()==11) || (b2.getLigne()==11)){
+		if ((b1.getLigne()==TableauDeBoule.HAUTEUR) || (b2.getLigne()==TableauDeBoule.HAUTEUR)){
 			
 			// On row 11 neighbouring balls are ignored and only the edge columns 0 and 5 block.
 			if (direction==1){
@@ -136,7 +136,7 @@ public class CoupleBoule {
     if(rotation==0) return false;
     // A pair touching row 11 or standing vertical may always turn; tourne handles walls by kicking
     // or swapping.
-    if((b1.getLigne()<11) && (b2.getLigne()<11)){
+    if((b1.getLigne()<TableauDeBoule.HAUTEUR) && (b2.getLigne()<TableauDeBoule.HAUTEUR)){
       if(b1.getX() == b2.getX()){
 	      return true;
       }

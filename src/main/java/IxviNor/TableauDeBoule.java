@@ -718,11 +718,10 @@ public class TableauDeBoule {
 	
 	public void debugTableau()
 	{
-		// 10 and 6 are HAUTEUR-1 and LARGEUR. The top row is printed first so the output reads
-		// like the board.
-		for(int j = 10; j > -1 ; j--)
+		// The top row is printed first so the output reads like the board.
+		for(int j = HAUTEUR-1; j > -1 ; j--)
 		{
-		   for(int i = 0; i < 6; i++)
+		   for(int i = 0; i < LARGEUR; i++)
 		   {
 		      if(null != tableauBoules[i][j] ) System.out.print(tableauBoules[i][j].getType() + " ");
 		      else System.out.print("* "); 
