@@ -676,12 +676,12 @@ public class FenetreDeJeu extends JFrame implements KeyListener, MouseListener, 
             if ((x > 215 && x < 397) && (y > 225 && y < 255)) {
                 JDialog boite;
                 JPanel mainPanel;
-                JLabel copyrightTextArea;
+                JLabel messageLabel;
                 JButton closeButton;
             
                 boite = new JDialog();
                 mainPanel = new JPanel();
-                copyrightTextArea = new JLabel();
+                messageLabel = new JLabel();
                 closeButton = new JButton();
 
                 boite.getContentPane().setLayout(new GridBagLayout());
@@ -692,16 +692,16 @@ public class FenetreDeJeu extends JFrame implements KeyListener, MouseListener, 
                 mainPanel.setLayout(new GridBagLayout());
 
                 mainPanel.setBorder(new EmptyBorder(new Insets(11, 11, 12, 12)));
-                copyrightTextArea.setBackground(UIManager.getDefaults().getColor("Panel.background"));
+                messageLabel.setBackground(UIManager.getDefaults().getColor("Panel.background"));
                 
-                copyrightTextArea.setText("<html>This mode hasn't be done yet.</html>");
+                messageLabel.setText("<html>This mode hasn't be done yet.</html>");
                 
                 GridBagConstraints gridBagConstraints = new GridBagConstraints();
                 gridBagConstraints.fill = GridBagConstraints.BOTH;
                 gridBagConstraints.anchor = GridBagConstraints.NORTH;
                 gridBagConstraints.weightx = 1.0;
                 gridBagConstraints.weighty = 1.0;
-                mainPanel.add(copyrightTextArea, gridBagConstraints);
+                mainPanel.add(messageLabel, gridBagConstraints);
 
                 closeButton.setMnemonic('C');
                 closeButton.setText("Close");
@@ -741,12 +741,12 @@ public class FenetreDeJeu extends JFrame implements KeyListener, MouseListener, 
             if ((x > 211 && x < 416) && (y > 175 && y < 208)) {
                 JDialog boite;
                 JPanel mainPanel;
-                JLabel copyrightTextArea;
+                JLabel messageLabel;
                 JButton closeButton;
 
                 boite = new JDialog();
                 mainPanel = new JPanel();
-                copyrightTextArea = new JLabel();
+                messageLabel = new JLabel();
                 closeButton = new JButton();
 
                 boite.getContentPane().setLayout(new GridBagLayout());
@@ -757,16 +757,16 @@ public class FenetreDeJeu extends JFrame implements KeyListener, MouseListener, 
                 mainPanel.setLayout(new GridBagLayout());
 
                 mainPanel.setBorder(new EmptyBorder(new Insets(11, 11, 12, 12)));
-                copyrightTextArea.setBackground(UIManager.getDefaults().getColor("Panel.background"));
+                messageLabel.setBackground(UIManager.getDefaults().getColor("Panel.background"));
                 
-                copyrightTextArea.setText("<html>This mode hasn't be done yet.</html>");
+                messageLabel.setText("<html>This mode hasn't be done yet.</html>");
 
                 GridBagConstraints gridBagConstraints = new GridBagConstraints();
                 gridBagConstraints.fill = GridBagConstraints.BOTH;
                 gridBagConstraints.anchor = GridBagConstraints.NORTH;
                 gridBagConstraints.weightx = 1.0;
                 gridBagConstraints.weighty = 1.0;
-                mainPanel.add(copyrightTextArea, gridBagConstraints);
+                mainPanel.add(messageLabel, gridBagConstraints);
 
                 closeButton.setMnemonic('C');
                 closeButton.setText("Close");

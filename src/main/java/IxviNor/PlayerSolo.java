@@ -571,7 +571,7 @@ public class PlayerSolo extends Partie{
 
 		final JDialog saveScore= new JDialog();
 		JPanel mainPanel = new JPanel();
-		JLabel copyrightTextArea = new JLabel();
+		JLabel messageLabel = new JLabel();
 		JButton ouiButton = new JButton();
 		JButton nonButton = new JButton();
 
@@ -579,15 +579,15 @@ public class PlayerSolo extends Partie{
 		saveScore.setTitle("Congratulation, you've made "+scoreTotal);
 		mainPanel.setLayout(new GridBagLayout());
 		mainPanel.setBorder(new EmptyBorder(new Insets(11, 11, 12, 12)));
-		copyrightTextArea.setBackground(UIManager.getDefaults().getColor("Panel.background"));
-		copyrightTextArea.setText("<html>Save your score on the Internet ?</html>");
+		messageLabel.setBackground(UIManager.getDefaults().getColor("Panel.background"));
+		messageLabel.setText("<html>Save your score on the Internet ?</html>");
 		GridBagConstraints gridBagConstraints = new GridBagConstraints();
 		gridBagConstraints.fill = GridBagConstraints.BOTH;
 		gridBagConstraints.anchor = GridBagConstraints.NORTH;
 		gridBagConstraints.weightx = 1.0;
 		gridBagConstraints.weighty = 1.0;
 		gridBagConstraints.insets = new Insets(0, 0, 5, 0);
-		mainPanel.add(copyrightTextArea, gridBagConstraints);
+		mainPanel.add(messageLabel, gridBagConstraints);
 
 		ouiButton.setMnemonic('Y');
 		ouiButton.setText("Yes");
@@ -649,37 +649,37 @@ public class PlayerSolo extends Partie{
 	 */
 	public void perduSansScore(){
 
-		final JDialog saveScore= new JDialog();
+		final JDialog boite= new JDialog();
 		JPanel mainPanel = new JPanel();
-		JLabel copyrightTextArea = new JLabel();
-		JButton nonButton = new JButton();
+		JLabel messageLabel = new JLabel();
+		JButton retourButton = new JButton();
 
-		saveScore.getContentPane().setLayout(new GridBagLayout());
-		saveScore.setTitle("You've made "+scoreTotal);
+		boite.getContentPane().setLayout(new GridBagLayout());
+		boite.setTitle("You've made "+scoreTotal);
 		mainPanel.setLayout(new GridBagLayout());
 		mainPanel.setBorder(new EmptyBorder(new Insets(11, 11, 12, 12)));
-		copyrightTextArea.setBackground(UIManager.getDefaults().getColor("Panel.background"));
-		copyrightTextArea.setText("<html>Sorry, you lose...</html>");
+		messageLabel.setBackground(UIManager.getDefaults().getColor("Panel.background"));
+		messageLabel.setText("<html>Sorry, you lose...</html>");
 		GridBagConstraints gridBagConstraints = new GridBagConstraints();
 		gridBagConstraints.fill = GridBagConstraints.BOTH;
 		gridBagConstraints.anchor = GridBagConstraints.NORTH;
 		gridBagConstraints.weightx = 1.0;
 		gridBagConstraints.weighty = 1.0;
 		gridBagConstraints.insets = new Insets(0, 0, 5, 0);
-		mainPanel.add(copyrightTextArea, gridBagConstraints);
+		mainPanel.add(messageLabel, gridBagConstraints);
 
 
 		gridBagConstraints = new GridBagConstraints();
 		gridBagConstraints.gridx = 0;
 		gridBagConstraints.gridy = 1;
 		gridBagConstraints.anchor = GridBagConstraints.SOUTH;
-		nonButton.setMnemonic('B');
-		nonButton.setText("Back to menu");
-		nonButton.addActionListener(new ActionListener() {
+		retourButton.setMnemonic('B');
+		retourButton.setText("Back to menu");
+		retourButton.addActionListener(new ActionListener() {
 
 			public void actionPerformed(ActionEvent evt) {
-				saveScore.setVisible(false);
-				saveScore.dispose();
+				boite.setVisible(false);
+				boite.dispose();
 				detruit();
 			}
 		});
@@ -687,26 +687,26 @@ public class PlayerSolo extends Partie{
 		gridBagConstraints.gridx = 0;
 		gridBagConstraints.gridy = 1;
 		gridBagConstraints.anchor = GridBagConstraints.SOUTHEAST;
-		mainPanel.add(nonButton, gridBagConstraints);
+		mainPanel.add(retourButton, gridBagConstraints);
 
 		gridBagConstraints = new GridBagConstraints();
 		gridBagConstraints.fill = GridBagConstraints.BOTH;
 		gridBagConstraints.weightx = 1.0;
 		gridBagConstraints.weighty = 1.0;
-		saveScore.getContentPane().add(mainPanel, gridBagConstraints);
+		boite.getContentPane().add(mainPanel, gridBagConstraints);
 
 		//centre la boite de dialogue a la fenetre principale
-		saveScore.setSize(new Dimension(250, 100));
+		boite.setSize(new Dimension(250, 100));
 		Rectangle parentBounds=fdj.getBounds();
-		Dimension size= saveScore.getSize();
+		Dimension size= boite.getSize();
 		int x=Math.max(0,parentBounds.x+(parentBounds.width-size.width)/2);
 		int y=Math.max(0,parentBounds.y+(parentBounds.height-size.height)/2);
-		saveScore.setLocation(new Point(x,y));
+		boite.setLocation(new Point(x,y));
 
-		saveScore.setResizable(false);
+		boite.setResizable(false);
 
 
-		saveScore.setVisible(true);
+		boite.setVisible(true);
 
 
 	}
@@ -716,37 +716,37 @@ public class PlayerSolo extends Partie{
 	 */
 	public void gagne(){
 
-		final JDialog saveScore= new JDialog();
+		final JDialog boite= new JDialog();
 		JPanel mainPanel = new JPanel();
-		JLabel copyrightTextArea = new JLabel();
-		JButton nonButton = new JButton();
+		JLabel messageLabel = new JLabel();
+		JButton retourButton = new JButton();
 
-		saveScore.getContentPane().setLayout(new GridBagLayout());
-		saveScore.setTitle("Congratulations, you've made "+scoreTotal);
+		boite.getContentPane().setLayout(new GridBagLayout());
+		boite.setTitle("Congratulations, you've made "+scoreTotal);
 		mainPanel.setLayout(new GridBagLayout());
 		mainPanel.setBorder(new EmptyBorder(new Insets(11, 11, 12, 12)));
-		copyrightTextArea.setBackground(UIManager.getDefaults().getColor("Panel.background"));
-		copyrightTextArea.setText("<html>Congratulations !<br>You made it in "+dureePartie+".<br>Can you do it faster ?</html>");
+		messageLabel.setBackground(UIManager.getDefaults().getColor("Panel.background"));
+		messageLabel.setText("<html>Congratulations !<br>You made it in "+dureePartie+".<br>Can you do it faster ?</html>");
 		GridBagConstraints gridBagConstraints = new GridBagConstraints();
 		gridBagConstraints.fill = GridBagConstraints.BOTH;
 		gridBagConstraints.anchor = GridBagConstraints.NORTH;
 		gridBagConstraints.weightx = 1.0;
 		gridBagConstraints.weighty = 1.0;
 		gridBagConstraints.insets = new Insets(0, 0, 5, 0);
-		mainPanel.add(copyrightTextArea, gridBagConstraints);
+		mainPanel.add(messageLabel, gridBagConstraints);
 
 
 		gridBagConstraints = new GridBagConstraints();
 		gridBagConstraints.gridx = 0;
 		gridBagConstraints.gridy = 1;
 		gridBagConstraints.anchor = GridBagConstraints.SOUTH;
-		nonButton.setMnemonic('B');
-		nonButton.setText("Back to menu");
-		nonButton.addActionListener(new ActionListener() {
+		retourButton.setMnemonic('B');
+		retourButton.setText("Back to menu");
+		retourButton.addActionListener(new ActionListener() {
 
 			public void actionPerformed(ActionEvent evt) {
-				saveScore.setVisible(false);
-				saveScore.dispose();
+				boite.setVisible(false);
+				boite.dispose();
 				detruit();
 			}
 		});
@@ -754,26 +754,26 @@ public class PlayerSolo extends Partie{
 		gridBagConstraints.gridx = 0;
 		gridBagConstraints.gridy = 1;
 		gridBagConstraints.anchor = GridBagConstraints.SOUTHEAST;
-		mainPanel.add(nonButton, gridBagConstraints);
+		mainPanel.add(retourButton, gridBagConstraints);
 
 		gridBagConstraints = new GridBagConstraints();
 		gridBagConstraints.fill = GridBagConstraints.BOTH;
 		gridBagConstraints.weightx = 1.0;
 		gridBagConstraints.weighty = 1.0;
-		saveScore.getContentPane().add(mainPanel, gridBagConstraints);
+		boite.getContentPane().add(mainPanel, gridBagConstraints);
 
 		//centre la boite de dialogue a la fenetre principale
-		saveScore.setSize(new Dimension(250, 150));
+		boite.setSize(new Dimension(250, 150));
 		Rectangle parentBounds=fdj.getBounds();
-		Dimension size= saveScore.getSize();
+		Dimension size= boite.getSize();
 		int x=Math.max(0,parentBounds.x+(parentBounds.width-size.width)/2);
 		int y=Math.max(0,parentBounds.y+(parentBounds.height-size.height)/2);
-		saveScore.setLocation(new Point(x,y));
+		boite.setLocation(new Point(x,y));
 
-		saveScore.setResizable(false);
+		boite.setResizable(false);
 
 
-		saveScore.setVisible(true);
+		boite.setVisible(true);
 
 
 	}
@@ -799,7 +799,7 @@ public class PlayerSolo extends Partie{
 
 		final JDialog namePlayer= new JDialog();
 		JPanel mainPanel = new JPanel();
-		JLabel copyrightTextArea = new JLabel();
+		JLabel messageLabel = new JLabel();
 		final JFormattedTextField yourName=new JFormattedTextField(createFormatter("**********"));
 		JButton okButton = new JButton();
 
@@ -807,15 +807,15 @@ public class PlayerSolo extends Partie{
 		namePlayer.setTitle("Please enter your name");
 		mainPanel.setLayout(new GridBagLayout());
 		mainPanel.setBorder(new EmptyBorder(new Insets(11, 11, 12, 12)));
-		copyrightTextArea.setBackground(UIManager.getDefaults().getColor("Panel.background"));
-		copyrightTextArea.setText("<html>What's your name ?</html>");
+		messageLabel.setBackground(UIManager.getDefaults().getColor("Panel.background"));
+		messageLabel.setText("<html>What's your name ?</html>");
 		GridBagConstraints gridBagConstraints = new GridBagConstraints();
 		gridBagConstraints.fill = GridBagConstraints.BOTH;
 		gridBagConstraints.anchor = GridBagConstraints.NORTH;
 		gridBagConstraints.weightx = 1.0;
 		gridBagConstraints.weighty = 1.0;
 		gridBagConstraints.insets = new Insets(0, 0, 5, 0);
-		mainPanel.add(copyrightTextArea, gridBagConstraints);
+		mainPanel.add(messageLabel, gridBagConstraints);
 
 		yourName.setText("Your Name");
 		yourName.setColumns(10);
@@ -897,11 +897,11 @@ public class PlayerSolo extends Partie{
 			cnx.connect();
 
 			// PREPARE LE TRANSFERT DES DONNÉES
-			String datipost=URLEncoder.encode("nom", "UTF-8") + "=" + URLEncoder.encode(nomJoueur.trim(), "UTF-8")+"&"+URLEncoder.encode("score", "UTF-8") + "=" + URLEncoder.encode(Integer.toString(scoreTotal), "UTF-8");
+			String donneesPost=URLEncoder.encode("nom", "UTF-8") + "=" + URLEncoder.encode(nomJoueur.trim(), "UTF-8")+"&"+URLEncoder.encode("score", "UTF-8") + "=" + URLEncoder.encode(Integer.toString(scoreTotal), "UTF-8");
 
 			// ENVOIE LES DONNEES
 			OutputStreamWriter out = new OutputStreamWriter(cnx.getOutputStream());
-			out.write(datipost); // ICI LES DONNEES SONT TRANSMISES
+			out.write(donneesPost); // ICI LES DONNEES SONT TRANSMISES
 			out.flush();
 			out.close();
 
@@ -939,7 +939,7 @@ public class PlayerSolo extends Partie{
 
 
 		JPanel mainPanel = new JPanel();
-		JLabel copyrightTextArea = new JLabel();
+		JLabel messageLabel = new JLabel();
 		JButton closeButton = new JButton();
 
 		boite.getContentPane().setLayout(new GridBagLayout());
@@ -947,8 +947,8 @@ public class PlayerSolo extends Partie{
 		boite.setTitle("Hi-scores");
 		mainPanel.setLayout(new GridBagLayout());
 		mainPanel.setBorder(new EmptyBorder(new Insets(11, 11, 12, 12)));
-		copyrightTextArea.setBackground(UIManager.getDefaults().getColor("Panel.background"));
-		copyrightTextArea.setText("<html>"+response+"</html>");
+		messageLabel.setBackground(UIManager.getDefaults().getColor("Panel.background"));
+		messageLabel.setText("<html>"+response+"</html>");
 
 
 		// AFFICHE LA RESPONSE
@@ -958,7 +958,7 @@ public class PlayerSolo extends Partie{
 		gridBagConstraints.weightx = 1.0;
 		gridBagConstraints.weighty = 1.0;
 
-		JScrollPane scrollPane = new JScrollPane(copyrightTextArea);
+		JScrollPane scrollPane = new JScrollPane(messageLabel);
 		scrollPane.setPreferredSize(new Dimension(600,195));
 		gridBagConstraints = new GridBagConstraints();
 		gridBagConstraints.fill = GridBagConstraints.BOTH;
